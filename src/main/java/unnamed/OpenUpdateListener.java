@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.kingyee.inspecthelper.service.CheckNewVersionService;
+
+class OpenUpdateListener implements DialogInterface.OnClickListener {
+    final VersionCheckTask task;
+
+    OpenUpdateListener(VersionCheckTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        Uri uri = Uri.parse(task.versionInfo.getDownloadUrl());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.addFlags(0x10000000);
+        CheckNewVersionService.getServiceContext(task.service).startActivity(intent);
+        dialog.dismiss();
+    }
+}
