@@ -1,0 +1,2 @@
+CREATE TABLE content_collection (id INTEGER PRIMARY KEY AUTOINCREMENT, cd_id INTEGER, name TEXT, reg_dt INTEGER);
+CREATE TABLE search_history (id INTEGER PRIMARY KEY AUTOINCREMENT, search_key TEXT, type INTEGER, reg_dt INTEGER);
