@@ -18,8 +18,8 @@ class LaterClickListener implements DialogInterface.OnClickListener {
         // 强制更新时，点击"以后再说"仍然打开下载地址
         if (task.versionInfo.getForceUpdate() == 1) {
             Uri uri = Uri.parse(task.versionInfo.getDownloadUrl());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(0x10000000);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CheckNewVersionService.getServiceContext(task.service).startActivity(intent);
         }
         dialog.dismiss();

@@ -16,8 +16,8 @@ class OpenUpdateListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
         Uri uri = Uri.parse(task.versionInfo.getDownloadUrl());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(0x10000000);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CheckNewVersionService.getServiceContext(task.service).startActivity(intent);
         dialog.dismiss();
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public class VersionCheckTask extends AsyncTask {
         try {
             String url = service.getCheckUrl();
 	    	long last_time = AppPrefs.prefs.getLong("last_view_version_info_time", 0);
-	    	if (!CheckNewVersionService.isManualCheck(service) && System.currentTimeMillis() - last_time <= 86400000) {
+	    	if (!CheckNewVersionService.isManualCheck(service) && System.currentTimeMillis() - last_time <= DateUtils.DAY_IN_MILLIS) {
 	    		versionInfo = null;
 	    	} else {
 	    		versionInfo = CheckNewVersionService.fetchVersionInfo(service, url);
@@ -61,10 +62,10 @@ public class VersionCheckTask extends AsyncTask {
                 dialog.show();
             } else
             if (versionInfo.getPromptType() == 0)
-                Toast.makeText(CheckNewVersionService.getServiceContext(service), versionInfo.getDescription(), 0).show();
+                Toast.makeText(CheckNewVersionService.getServiceContext(service), versionInfo.getDescription(), Toast.LENGTH_SHORT).show();
         } else
         if (CheckNewVersionService.isManualCheck(service))
-            Toast.makeText(CheckNewVersionService.getServiceContext(service), "\u5F53\u524D\u5DF2\u662F\u6700\u65B0\u7248\u672C", 1).show();
+            Toast.makeText(CheckNewVersionService.getServiceContext(service), "\u5F53\u524D\u5DF2\u662F\u6700\u65B0\u7248\u672C", Toast.LENGTH_LONG).show();
         service.stopSelf();
     }
 
