@@ -52,7 +52,7 @@ public class VersionCheckTask extends AsyncTask {
     protected void showUpdateDialog(Boolean hasNewVersion) {
         if (versionInfo != null && hasNewVersion) {
             if (versionInfo.getPromptType() == 1) {
-                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(CheckNewVersionService.getServiceContext(service));
+                AlertDialog.Builder builder = new AlertDialog.Builder(CheckNewVersionService.getServiceContext(service));
                 builder.setTitle(versionInfo.getTitle());
                 builder.setMessage(versionInfo.getDescription());
                 builder.setPositiveButton("\u9A6C\u4E0A\u66F4\u65B0", new OpenUpdateListener(this));

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
-public interface ViewPagerController extends android.support.v4.view.ViewPager.OnPageChangeListener {
+public interface ViewPagerController extends ViewPager.OnPageChangeListener {
     
-    public abstract void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener onpagechangelistener);
+    void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
 
-    public abstract void setViewPager(ViewPager viewpager);
+    void setViewPager(ViewPager viewPager);
 }
