@@ -6,7 +6,6 @@ public class FeedbackClient {
     public String postFeedback(HashMap params) {
 		String url = "http://service.app.example/mapi/feedback.php";
 		
-		String json = HttpUtils.postForm(url, params);
-		return json;
+		return HttpUtils.postForm(url, params);
     }
 }
