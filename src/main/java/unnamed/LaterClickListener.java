@@ -14,7 +14,7 @@ class LaterClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // 强制更新时，点击"以后再说"仍然打开下载地址
         if (task.versionInfo.getForceUpdate() == 1) {
             Uri uri = Uri.parse(task.versionInfo.getDownloadUrl());
