@@ -42,9 +42,9 @@ public class FeedbackManager {
 			String json = feedbackClient.postFeedback(params);
 			jsonObject = new JSONObject(json);
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 			try {
-				jsonObject.put("err_msg", e.getMessage());
+				jsonObject.put("err_msg", String.valueOf(e.getMessage()));
 			} catch (Exception ee) {
 				Log.e(TAG, ee.getMessage());
 			}

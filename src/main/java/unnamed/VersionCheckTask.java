@@ -42,7 +42,8 @@ public class VersionCheckTask extends AsyncTask {
 	    		}
 	    	}
         } catch (Exception exception) {
-            Log.e(CheckNewVersionService.getTag(), exception.getMessage());
+            Log.e(CheckNewVersionService.getTag(), String.valueOf(exception.getMessage()));
+            return null;
         }
         if (versionInfo != null)
             remoteVersionCode = versionInfo.getVersionCode();
@@ -64,7 +65,7 @@ public class VersionCheckTask extends AsyncTask {
             if (versionInfo.getPromptType() == 0)
                 Toast.makeText(CheckNewVersionService.getServiceContext(service), versionInfo.getDescription(), Toast.LENGTH_SHORT).show();
         } else
-        if (CheckNewVersionService.isManualCheck(service))
+        if (CheckNewVersionService.isManualCheck(service) && hasNewVersion != null)
             Toast.makeText(CheckNewVersionService.getServiceContext(service), "\u5F53\u524D\u5DF2\u662F\u6700\u65B0\u7248\u672C", Toast.LENGTH_LONG).show();
         service.stopSelf();
     }
